@@ -1,0 +1,14 @@
+// Stand-in for the host engine's Vec3 class: a vector of three doubles.
+package unnamed;
+
+public class Vec3 {
+	public final double x;
+	public final double y;
+	public final double z;
+
+	public Vec3(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+}
