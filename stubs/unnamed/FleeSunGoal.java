@@ -34,8 +34,13 @@ public class FleeSunGoal extends Goal {
 		return !mob.getNavigation().isDone();
 	}
 
+	/**
+	 * With no shelter found yet the mob stays put.
+	 */
 	@Override
 	public void start() {
-		mob.getNavigation().moveTo(shelter.x() + 0.5D, shelter.y(), shelter.z() + 0.5D, speedModifier);
+		if (shelter != null) {
+			mob.getNavigation().moveTo(shelter.x() + 0.5D, shelter.y(), shelter.z() + 0.5D, speedModifier);
+		}
 	}
 }
