@@ -651,8 +651,8 @@ public class Fox extends Animal {
 	}
 
 	/**
-	 * The screech is played at volume 2 here; every other ambient sound goes through the default
-	 * path.
+	 * The sound is chosen once: the screech is played at volume 2, every other ambient sound at
+	 * volume 1.
 	 */
 	@Override
 	public void playAmbientSound() {
@@ -660,7 +660,7 @@ public class Fox extends Animal {
 		if (sound == SoundEvents.FOX_SCREECH) {
 			playSound(sound, 2.0F, getVoicePitch());
 		} else {
-			super.playAmbientSound();
+			playSound(sound, 1.0F, getVoicePitch());
 		}
 	}
 
