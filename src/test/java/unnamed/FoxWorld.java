@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -52,6 +54,23 @@ final class FoxWorld {
 			level.tick();
 		}
 		return done.getAsBoolean();
+	}
+
+	/**
+	 * A saved tag holding only the given trusted UUIDs.
+	 */
+	static CompoundTag trusting(UUID... uuids) {
+		CompoundTag tag = new CompoundTag();
+		ListTag list = new ListTag();
+		for (UUID uuid : uuids) {
+			list.add(NbtUtils.createUUID(uuid));
+		}
+		tag.put("UUIDs", list);
+		return tag;
+	}
+
+	static <T extends Entity> List<T> all(Level level, Class<T> type) {
+		return level.entities.stream().filter(type::isInstance).map(type::cast).toList();
 	}
 
 	static long count(Level level, String line) {

@@ -4,15 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 class ItemsTest {
-	private static List<ItemEntity> items(Level level) {
-		return level.entities.stream().filter(ItemEntity.class::isInstance).map(ItemEntity.class::cast).toList();
-	}
-
 	@Test
 	void picksOneFoodFromAStackAndSpitsOutItsOldItem() {
 		ServerLevel level = FoxWorld.flat(Blocks.AIR);
@@ -21,9 +15,9 @@ class ItemsTest {
 		ItemEntity berries = FoxWorld.add(level, new ItemEntity(level, 0, 0, 0, new ItemStack(Items.SWEET_BERRIES, 5)), 1.0D, 0.5D);
 		assertTrue(FoxWorld.tickUntil(level, 5, () -> !berries.isAlive()));
 		assertEquals("1 sweet_berries", fox.getItemBySlot(EquipmentSlot.MAINHAND).toString());
-		ItemEntity rest = items(level).stream().filter((item) -> item.getItem().getItem() == Items.SWEET_BERRIES).findFirst().orElseThrow();
+		ItemEntity rest = FoxWorld.all(level, ItemEntity.class).stream().filter((item) -> item.getItem().getItem() == Items.SWEET_BERRIES).findFirst().orElseThrow();
 		assertEquals(4, rest.getItem().getCount());
-		ItemEntity spat = items(level).stream().filter((item) -> item.getItem().getItem() == Items.LEATHER).findFirst().orElseThrow();
+		ItemEntity spat = FoxWorld.all(level, ItemEntity.class).stream().filter((item) -> item.getItem().getItem() == Items.LEATHER).findFirst().orElseThrow();
 		assertTrue(spat.hasPickUpDelay());
 		assertEquals(fox.getUUID(), spat.getThrower());
 		assertEquals(1, FoxWorld.count(level, "sound fox.spit 1.0"));
@@ -65,7 +59,7 @@ class ItemsTest {
 		assertTrue(FoxWorld.tickUntil(level, 300, () -> FoxWorld.count(level, "sound sweet_berry_bush.pick 1.0") > 0));
 		assertEquals(1, level.getBlockState(ripe).getValue(SweetBerryBushBlock.AGE));
 		assertEquals(Items.SWEET_BERRIES, fox.getItemBySlot(EquipmentSlot.MAINHAND).getItem());
-		assertTrue(items(level).stream().anyMatch((item) -> item.getItem().getItem() == Items.SWEET_BERRIES));
+		assertTrue(FoxWorld.all(level, ItemEntity.class).stream().anyMatch((item) -> item.getItem().getItem() == Items.SWEET_BERRIES));
 		assertTrue(fox.distanceToSqr(unripe.x(), 64, unripe.z()) > 16.0D);
 	}
 

@@ -42,11 +42,7 @@ class SpawnAndSaveTest {
 		ServerLevel level = FoxWorld.flat(Blocks.AIR);
 		UUID first = UUID.randomUUID();
 		UUID second = UUID.randomUUID();
-		CompoundTag tag = new CompoundTag();
-		ListTag trusted = new ListTag();
-		trusted.add(NbtUtils.createUUID(first));
-		trusted.add(NbtUtils.createUUID(second));
-		tag.put("UUIDs", trusted);
+		CompoundTag tag = FoxWorld.trusting(first, second);
 		tag.putString("Type", "snow");
 		tag.putBoolean("Sleeping", true);
 		tag.putBoolean("Crouching", true);

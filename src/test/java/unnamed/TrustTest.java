@@ -9,20 +9,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class TrustTest {
-	private static List<Fox> foxes(Level level) {
-		return level.entities.stream().filter(Fox.class::isInstance).map(Fox.class::cast).toList();
-	}
-
-	private static CompoundTag trusting(Player... players) {
-		CompoundTag tag = new CompoundTag();
-		ListTag uuids = new ListTag();
-		for (Player player : players) {
-			uuids.add(NbtUtils.createUUID(player.getUUID()));
-		}
-		tag.put("UUIDs", uuids);
-		return tag;
-	}
-
 	@Test
 	void fedFoxesBreedABabyThatTrustsBothPlayers() {
 		for (boolean mobLoot : new boolean[] {true, false}) {
@@ -35,17 +21,17 @@ class TrustTest {
 			alice.sneaking = bob.sneaking = true;
 			assertTrue(mother.interact(alice, new ItemStack(Items.SWEET_BERRIES)));
 			assertTrue(father.interact(bob, new ItemStack(Items.SWEET_BERRIES)));
-			assertTrue(FoxWorld.tickUntil(level, 200, () -> foxes(level).size() == 3));
-			Fox baby = foxes(level).get(2);
+			assertTrue(FoxWorld.tickUntil(level, 200, () -> FoxWorld.all(level, Fox.class).size() == 3));
+			Fox baby = FoxWorld.all(level, Fox.class).get(2);
 			assertTrue(baby.getAge() <= -23990);
 			assertTrue(mother.getAge() > 5990 && father.getAge() > 5990);
 			CompoundTag saved = new CompoundTag();
 			baby.addAdditionalSaveData(saved);
-			assertEquals(trusting(alice, bob).getList("UUIDs", 10).toString(), saved.getList("UUIDs", 10).toString());
+			assertEquals(FoxWorld.trusting(alice.getUUID(), bob.getUUID()).getList("UUIDs", 10).toString(), saved.getList("UUIDs", 10).toString());
 			ServerPlayer credited = alice.stats.isEmpty() ? bob : alice;
 			assertEquals(1, credited.stats.get(Stats.ANIMALS_BRED));
 			assertTrue(CriteriaTriggers.BRED_ANIMALS.triggered.contains(credited));
-			List<ExperienceOrb> orbs = level.entities.stream().filter(ExperienceOrb.class::isInstance).map(ExperienceOrb.class::cast).toList();
+			List<ExperienceOrb> orbs = FoxWorld.all(level, ExperienceOrb.class);
 			assertEquals(mobLoot ? 1 : 0, orbs.size());
 			assertTrue(orbs.stream().allMatch((orb) -> orb.value >= 1 && orb.value <= 7));
 		}
@@ -63,7 +49,7 @@ class TrustTest {
 		Player player = FoxWorld.add(level, new Player(level), 0.5D, 3.5D);
 		player.sneaking = true;
 		Fox fox = FoxWorld.add(level, new Fox(level), 0.5D, 0.5D);
-		fox.readAdditionalSaveData(trusting(player));
+		fox.readAdditionalSaveData(FoxWorld.trusting(player.getUUID()));
 		FoxWorld.add(level, monster, 4.5D, 3.5D);
 		FoxWorld.tickUntil(level, 20, () -> false);
 		monster.doHurtTarget(player);
@@ -98,7 +84,7 @@ class TrustTest {
 		ServerLevel level = FoxWorld.flat(Blocks.AIR);
 		Player trusted = new Player(level);
 		Fox fox = new Fox(level);
-		fox.readAdditionalSaveData(trusting(trusted));
+		fox.readAdditionalSaveData(FoxWorld.trusting(trusted.getUUID()));
 		Fox.TrustedTargetFilter filter = fox.new TrustedTargetFilter();
 		Player sneaking = new Player(level);
 		sneaking.sneaking = true;
