@@ -50,9 +50,9 @@ public abstract class Animal extends AgeableMob {
 	/**
 	 * A player feeding the animal uses up one of the stack unless creative.
 	 */
-	protected void onAttackTarget(Player target, ItemStack weapon) {
-		if (!target.isCreative()) {
-			weapon.split(1);
+	protected void onAttackTarget(Player player, ItemStack stack) {
+		if (!player.isCreative()) {
+			stack.split(1);
 		}
 	}
 

@@ -43,9 +43,9 @@ public class Fox extends Animal {
 	/**
 	 * Accepts only living entities that have a last-hurt mob and whose last-hurt timestamp is
 	 * below their own tickCount plus 600; DefendTrustedGoal uses it as its target predicate and
-	 * pounceTargetFilter uses its negation.
+	 * avoidedPlayerFilter uses its negation.
 	 */
-	private static final Predicate<Entity> livingTargetFilter = (entity) -> {
+	private static final Predicate<Entity> attackerFilter = (entity) -> {
 		if (entity instanceof LivingEntity) {
 			LivingEntity living = (LivingEntity) entity;
 			return living.getLastHurtMob() != null && living.getLastHurtMobTimestamp() < living.tickCount + 600;
@@ -57,24 +57,24 @@ public class Fox extends Animal {
 	 * Matches chickens and rabbits; FaceplantGoal uses it to decide whether the current target is
 	 * worth stalking.
 	 */
-	private static final Predicate<Entity> threatFilter = (entity) -> {
+	private static final Predicate<Entity> preyFilter = (entity) -> {
 		return entity instanceof Chicken || entity instanceof Rabbit;
 	};
 	/**
 	 * Used by the player AvoidEntityGoal. A player is fled from only if it fails
-	 * livingTargetFilter, is not sneaking and passes the attack-allowed selector, so a sneaking
+	 * attackerFilter, is not sneaking and passes the attack-allowed selector, so a sneaking
 	 * player is not avoided.
 	 */
-	private static final Predicate<Entity> pounceTargetFilter = (entity) -> {
-		return livingTargetFilter.negate().test(entity) && !entity.isSneaking() && EntitySelector.ATTACK_ALLOWED.test(entity);
+	private static final Predicate<Entity> avoidedPlayerFilter = (entity) -> {
+		return attackerFilter.negate().test(entity) && !entity.isSneaking() && EntitySelector.ATTACK_ALLOWED.test(entity);
 	};
 	/**
 	 * Built in registerGoals but added to targetSelector only by switchGoalsByType, which picks
 	 * their priorities from the fox type.
 	 */
-	private Goal nearestThreatTargetGoal;
-	private Goal nearestPreyTargetGoal;
-	private Goal nearestAnimalTargetGoal;
+	private Goal landPreyTargetGoal;
+	private Goal babyTurtleTargetGoal;
+	private Goal fishTargetGoal;
 	/**
 	 * Eases toward 1 while the rolling flag is set and toward 0 otherwise; prevRollAmount holds
 	 * the value from before the latest aiStep update.
@@ -127,19 +127,19 @@ public class Fox extends Animal {
 	 */
 	@Override
 	protected void registerGoals() {
-		nearestThreatTargetGoal = new NearestAttackableTargetGoal(this, Animal.class, 10, false, false, (entity) -> {
+		landPreyTargetGoal = new NearestAttackableTargetGoal(this, Animal.class, 10, false, false, (entity) -> {
 			return entity instanceof Chicken || entity instanceof Rabbit;
 		});
-		nearestPreyTargetGoal = new NearestAttackableTargetGoal(this, Turtle.class, 10, false, false, Turtle.BABY_ON_LAND_SELECTOR);
-		nearestAnimalTargetGoal = new NearestAttackableTargetGoal(this, AbstractFish.class, 20, false, false, (entity) -> {
+		babyTurtleTargetGoal = new NearestAttackableTargetGoal(this, Turtle.class, 10, false, false, Turtle.BABY_ON_LAND_SELECTOR);
+		fishTargetGoal = new NearestAttackableTargetGoal(this, AbstractFish.class, 20, false, false, (entity) -> {
 			return entity instanceof Cod || entity instanceof Salmon;
 		});
 		goalSelector.addGoal(0, new ResetStatesOnStartGoal());
 		goalSelector.addGoal(1, new PounceTimerGoal());
 		goalSelector.addGoal(2, new FoxMeleeGoal(2.2D));
-		// Flees players within 16 blocks only if they pass pounceTargetFilter; the wolf goal below
+		// Flees players within 16 blocks only if they pass avoidedPlayerFilter; the wolf goal below
 		// flees wolves within 8 blocks for any non-spectator.
-		goalSelector.addGoal(3, new AvoidEntityGoal(this, Player.class, 16.0F, 1.6D, 1.4D, pounceTargetFilter));
+		goalSelector.addGoal(3, new AvoidEntityGoal(this, Player.class, 16.0F, 1.6D, 1.4D, avoidedPlayerFilter));
 		goalSelector.addGoal(3, new AvoidEntityGoal(this, Wolf.class, 8.0F, 1.6D, 1.4D, EntitySelector.NO_SPECTATORS));
 		goalSelector.addGoal(4, new FaceplantGoal());
 		goalSelector.addGoal(5, new PounceAtTargetGoal());
@@ -157,7 +157,7 @@ public class Fox extends Animal {
 		goalSelector.addGoal(12, new RandomLookGoal());
 		// The only target goal added at construction, so every fox defends its trusted entities
 		// whatever its type.
-		targetSelector.addGoal(3, new DefendTrustedGoal(LivingEntity.class, false, false, livingTargetFilter));
+		targetSelector.addGoal(3, new DefendTrustedGoal(LivingEntity.class, false, false, attackerFilter));
 	}
 
 	/**
@@ -192,8 +192,8 @@ public class Fox extends Animal {
 			}
 		}
 		super.tick();
-		// Gives about a 5% chance per tick of an aggro sound while the faceplanted flag is set.
-		if (isFaceplanted() && random.nextFloat() < 0.05F) {
+		// Gives about a 5% chance per tick of an aggro sound while the defending flag is set.
+		if (isDefending() && random.nextFloat() < 0.05F) {
 			playSound(SoundEvents.FOX_AGGRO, 1.0F, 1.0F);
 		}
 	}
@@ -259,7 +259,7 @@ public class Fox extends Animal {
 	@Nullable
 	public SpawnGroupData finalizeSpawn(LevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData groupData, @Nullable CompoundTag tag) {
 		Biome biome = level.getBiome(new BlockPos(this));
-		FoxType type = FoxType.fromBlock(biome);
+		FoxType type = FoxType.fromBiome(biome);
 		boolean aged = false;
 		if (groupData instanceof FoxGroupData) {
 			type = ((FoxGroupData) groupData).type;
@@ -289,13 +289,13 @@ public class Fox extends Animal {
 	 */
 	private void switchGoalsByType() {
 		if (getFoxType() == FoxType.RED) {
-			targetSelector.addGoal(4, nearestThreatTargetGoal);
-			targetSelector.addGoal(4, nearestPreyTargetGoal);
-			targetSelector.addGoal(6, nearestAnimalTargetGoal);
+			targetSelector.addGoal(4, landPreyTargetGoal);
+			targetSelector.addGoal(4, babyTurtleTargetGoal);
+			targetSelector.addGoal(6, fishTargetGoal);
 		} else {
-			targetSelector.addGoal(4, nearestAnimalTargetGoal);
-			targetSelector.addGoal(6, nearestThreatTargetGoal);
-			targetSelector.addGoal(6, nearestPreyTargetGoal);
+			targetSelector.addGoal(4, fishTargetGoal);
+			targetSelector.addGoal(6, landPreyTargetGoal);
+			targetSelector.addGoal(6, babyTurtleTargetGoal);
 		}
 	}
 
@@ -304,11 +304,11 @@ public class Fox extends Animal {
 	 * behaviour.
 	 */
 	@Override
-	protected void onAttackTarget(Player target, ItemStack weapon) {
-		if (isFood(weapon)) {
+	protected void onAttackTarget(Player player, ItemStack stack) {
+		if (isFood(stack)) {
 			playSound(SoundEvents.FOX_EAT, 1.0F, 1.0F);
 		}
-		super.onAttackTarget(target, weapon);
+		super.onAttackTarget(player, stack);
 	}
 
 	/**
@@ -410,12 +410,12 @@ public class Fox extends Animal {
 		setFlag(64, pouncing);
 	}
 
-	private boolean isFaceplanted() {
+	private boolean isDefending() {
 		return getFlag(128);
 	}
 
-	private void setFaceplanted(boolean faceplanted) {
-		setFlag(128, faceplanted);
+	private void setDefending(boolean defending) {
+		setFlag(128, defending);
 	}
 
 	@Override
@@ -430,7 +430,7 @@ public class Fox extends Animal {
 	// The fox's states are stored as bits of one synced byte.
 	private void setFlag(int mask, boolean enabled) {
 		// Masks in use are 1 sitting, 4 crouching, 8 rolling, 16 aggressive, 32 sleeping, 64
-		// pouncing and 128 faceplanted. Each write reads the current byte and changes only the
+		// pouncing and 128 defending. Each write reads the current byte and changes only the
 		// masked bit. Example: byte 0b00000101 with mask 8 enabled becomes 0b00001101, and
 		// disabling 4 then gives 0b00001001.
 		if (enabled) {
@@ -589,13 +589,13 @@ public class Fox extends Animal {
 	}
 
 	/**
-	 * Clearing the target also clears the faceplanted flag, which otherwise blocks FoxMeleeGoal
+	 * Clearing the target also clears the defending flag, which otherwise blocks FoxMeleeGoal
 	 * and FollowTrustedGoal.
 	 */
 	@Override
 	public void setTarget(@Nullable LivingEntity target) {
-		if (isFaceplanted() && target == null) {
-			setFaceplanted(false);
+		if (isDefending() && target == null) {
+			setDefending(false);
 		}
 		super.setTarget(target);
 	}
@@ -639,7 +639,7 @@ public class Fox extends Animal {
 		setCrouching(false);
 		setSitting(false);
 		setSleeping(false);
-		setFaceplanted(false);
+		setDefending(false);
 		setPouncing(false);
 	}
 
@@ -896,7 +896,7 @@ public class Fox extends Animal {
 
 	/**
 	 * Runs the parent goal with 32 and 200 only while the fox is not sleeping, sitting or
-	 * faceplanted and has no target; pose flags are cleared before the parent starts.
+	 * defending and has no target; pose flags are cleared before the parent starts.
 	 */
 	class FollowTrustedGoal extends VillageStrollGoal {
 		public FollowTrustedGoal(int interval, int range) {
@@ -911,21 +911,21 @@ public class Fox extends Animal {
 
 		@Override
 		public boolean canUse() {
-			return super.canUse() && canFollowFox();
+			return super.canUse() && canStroll();
 		}
 
 		@Override
 		public boolean canContinueToUse() {
-			return super.canContinueToUse() && canFollowFox();
+			return super.canContinueToUse() && canStroll();
 		}
 
-		private boolean canFollowFox() {
-			return !Fox.this.isSleeping() && !Fox.this.isSitting() && !Fox.this.isFaceplanted() && Fox.this.getTarget() == null;
+		private boolean canStroll() {
+			return !Fox.this.isSleeping() && !Fox.this.isSitting() && !Fox.this.isDefending() && Fox.this.getTarget() == null;
 		}
 	}
 
 	/**
-	 * The parent goal at speed 2.2, blocked while the faceplanted flag that DefendTrustedGoal sets
+	 * The parent goal at speed 2.2, blocked while the defending flag that DefendTrustedGoal sets
 	 * is on.
 	 */
 	class FoxMeleeGoal extends PanicGoal {
@@ -935,7 +935,7 @@ public class Fox extends Animal {
 
 		@Override
 		public boolean canUse() {
-			return !Fox.this.isFaceplanted() && super.canUse();
+			return !Fox.this.isDefending() && super.canUse();
 		}
 	}
 
@@ -1322,7 +1322,7 @@ public class Fox extends Animal {
 
 		/**
 		 * The offender becomes both the fox's and this goal's target, and the fox is marked
-		 * faceplanted and woken; a later setTarget(null) clears that flag.
+		 * defending and woken; a later setTarget(null) clears that flag.
 		 */
 		@Override
 		public void start() {
@@ -1332,7 +1332,7 @@ public class Fox extends Animal {
 				lastHurtTimestamp = trustedEntity.getLastHurtByMobTimestamp();
 			}
 			Fox.this.playSound(SoundEvents.FOX_AGGRO, 1.0F, 1.0F);
-			Fox.this.setFaceplanted(true);
+			Fox.this.setDefending(true);
 			Fox.this.wakeUp();
 			super.start();
 		}
@@ -1354,15 +1354,14 @@ public class Fox extends Animal {
 		}
 
 		/**
-		 * The baby is called parent here. Example: if players A and B fed the two foxes, both
-		 * become trusted and A gets the stat; if only B fed one, B is trusted and credited; the
-		 * same player on both is added once. Parents get age 6000, the baby gets -24000 at the
+		 * Example: if players A and B fed the two foxes, both become trusted and A gets the stat;
+		 * if only B fed one, B is trusted and credited; the same player on both is added once. Parents get age 6000, the baby gets -24000 at the
 		 * first parent's position, and 1 to 7 experience drops when doMobLoot is on.
 		 */
 		@Override
 		protected void breed() {
-			Fox parent = (Fox) animal.createChild((AgeableMob) partner);
-			if (parent == null) {
+			Fox baby = (Fox) animal.createChild((AgeableMob) partner);
+			if (baby == null) {
 				return;
 			}
 
@@ -1370,26 +1369,26 @@ public class Fox extends Animal {
 			ServerPlayer player2 = partner.getLoveCause();
 			ServerPlayer player = player1;
 			if (player1 != null) {
-				parent.addTrustedUuid(player1.getUUID());
+				baby.addTrustedUuid(player1.getUUID());
 			} else {
 				player = player2;
 			}
 			if (player2 != null && player1 != player2) {
-				parent.addTrustedUuid(player2.getUUID());
+				baby.addTrustedUuid(player2.getUUID());
 			}
 
 			if (player != null) {
 				player.awardStat(Stats.ANIMALS_BRED);
-				CriteriaTriggers.BRED_ANIMALS.trigger(player, animal, partner, parent);
+				CriteriaTriggers.BRED_ANIMALS.trigger(player, animal, partner, baby);
 			}
 			int breedingAge = 6000;
 			animal.setAge(breedingAge);
 			partner.setAge(breedingAge);
 			animal.resetLove();
 			partner.resetLove();
-			parent.setAge(-24000);
-			parent.moveTo(animal.x, animal.y, animal.z, 0.0F, 0.0F);
-			level.addFreshEntity(parent);
+			baby.setAge(-24000);
+			baby.moveTo(animal.x, animal.y, animal.z, 0.0F, 0.0F);
+			level.addFreshEntity(baby);
 			Random random = animal.getRandom();
 			playBreedEffects(random);
 			if (level.getGameRules().getBoolean("doMobLoot")) {
@@ -1452,7 +1451,7 @@ public class Fox extends Animal {
 				return false;
 			} else {
 				LivingEntity target = Fox.this.getTarget();
-				return target != null && Fox.threatFilter.test(target) && Fox.this.distanceToSqr(target) > 36.0D && !Fox.this.isCrouching() && !Fox.this.isRolling() && !Fox.this.jumping;
+				return target != null && Fox.preyFilter.test(target) && Fox.this.distanceToSqr(target) > 36.0D && !Fox.this.isCrouching() && !Fox.this.isRolling() && !Fox.this.jumping;
 			}
 		}
 
@@ -1561,7 +1560,7 @@ public class Fox extends Animal {
 
 	/**
 	 * Each type carries an id, a save name and the biomes listed for it; only SNOW's list is read,
-	 * by fromBlock.
+	 * by fromBiome.
 	 */
 	public static enum FoxType {
 		RED(0, "red", Biomes.TAIGA, Biomes.TAIGA_HILLS, Biomes.TAIGA_MOUNTAINS, Biomes.GIANT_TREE_TAIGA, Biomes.GIANT_SPRUCE_TAIGA, Biomes.GIANT_TREE_TAIGA_HILLS, Biomes.GIANT_SPRUCE_TAIGA_HILLS), SNOW(1, "snow", Biomes.SNOWY_TAIGA, Biomes.SNOWY_TAIGA_HILLS, Biomes.SNOWY_TAIGA_MOUNTAINS);
@@ -1581,20 +1580,20 @@ public class Fox extends Animal {
 		}));
 		private final int id;
 		private final String name;
-		private final List<Biome> spawnBlocks;
+		private final List<Biome> spawnBiomes;
 
-		private FoxType(int id, String name, Biome... spawnBlocks) {
+		private FoxType(int id, String name, Biome... spawnBiomes) {
 			this.id = id;
 			this.name = name;
-			this.spawnBlocks = Arrays.asList(spawnBlocks);
+			this.spawnBiomes = Arrays.asList(spawnBiomes);
 		}
 
 		public String getName() {
 			return name;
 		}
 
-		public List<Biome> getSpawnBlocks() {
-			return spawnBlocks;
+		public List<Biome> getSpawnBiomes() {
+			return spawnBiomes;
 		}
 
 		public int getId() {
@@ -1620,8 +1619,8 @@ public class Fox extends Animal {
 		/**
 		 * Only SNOW's list is consulted, so any biome outside it, taiga or not, yields RED.
 		 */
-		public static FoxType fromBlock(Biome biome) {
-			return SNOW.getSpawnBlocks().contains(biome) ? SNOW : RED;
+		public static FoxType fromBiome(Biome biome) {
+			return SNOW.getSpawnBiomes().contains(biome) ? SNOW : RED;
 		}
 	}
 }

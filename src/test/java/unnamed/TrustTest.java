@@ -68,7 +68,7 @@ class TrustTest {
 	}
 
 	@Test
-	void panicIsBlockedWhileFaceplanted() {
+	void panicIsBlockedWhileDefending() {
 		ServerLevel level = FoxWorld.flat(Blocks.AIR);
 		Monster monster = new Monster(level);
 		Fox fox = defending(level, monster);
