@@ -361,9 +361,8 @@ public class Fox extends Animal {
 	@Override
 	public void addAdditionalSaveData(CompoundTag tag) {
 		super.addAdditionalSaveData(tag);
-		List<UUID> list = getTrustedUuids();
 		ListTag trusted = new ListTag();
-		for (UUID uuid : list) {
+		for (UUID uuid : getTrustedUuids()) {
 			if (uuid != null) {
 				trusted.add(NbtUtils.createUUID(uuid));
 			}
@@ -479,8 +478,7 @@ public class Fox extends Animal {
 	 * Drops the stack at the fox's own position with no pickup delay or thrower.
 	 */
 	private void spawnItem(ItemStack stack) {
-		ItemEntity itemEntity = new ItemEntity(level, x, y, z, stack);
-		level.addFreshEntity(itemEntity);
+		level.addFreshEntity(new ItemEntity(level, x, y, z, stack));
 	}
 
 	/**
@@ -706,7 +704,6 @@ public class Fox extends Animal {
 		// = 2, stepZ = 1 and stepX = 2, so the blocks at heights 65 to 67 above that spot are
 		// tested. The target's own position (i = 6) is never sampled.
 		double slope = dz / dx;
-		int steps = 6;
 		for (int i = 0; i < 6; ++i) {
 			// When dz is zero the slope is zero, and the samples follow x alone.
 			double stepZ = slope == 0.0D ? 0.0D : dz * (i / 6.0F);
@@ -870,7 +867,7 @@ public class Fox extends Animal {
 				if (Fox.this.pitch < 0.0F) {
 					Fox.this.pitch = 0.0F;
 				} else {
-					Fox.this.setTarget((LivingEntity) null);
+					Fox.this.setTarget(null);
 					Fox.this.setPouncing(true);
 				}
 			}
@@ -1012,7 +1009,7 @@ public class Fox extends Animal {
 		@Override
 		protected boolean isValidTarget(LevelReader world, BlockPos pos) {
 			BlockState state = world.getBlockState(pos);
-			return state.getBlock() == Blocks.SWEET_BERRY_BUSH && (Integer) state.getValue(SweetBerryBushBlock.AGE) >= 2;
+			return state.getBlock() == Blocks.SWEET_BERRY_BUSH && state.getValue(SweetBerryBushBlock.AGE) >= 2;
 		}
 
 		/**
@@ -1037,7 +1034,7 @@ public class Fox extends Animal {
 			Level level = mob.level;
 			BlockState state = level.getBlockState(blockPos);
 			if (state.getBlock() == Blocks.SWEET_BERRY_BUSH) {
-				int age = (Integer) state.getValue(SweetBerryBushBlock.AGE);
+				int age = state.getValue(SweetBerryBushBlock.AGE);
 				state.setValue(SweetBerryBushBlock.AGE, 1);
 				// Example: age 3 gives 1 + (0 or 1) + 1 = 2 or 3 berries, and age 2 gives 1 or 2.
 				// An empty hand takes one of them, and the rest pop out of the bush.
@@ -1083,7 +1080,6 @@ public class Fox extends Animal {
 		private int lookCount;
 
 		public RandomLookGoal() {
-			super();
 			setControlMask(3);
 		}
 
@@ -1147,7 +1143,6 @@ public class Fox extends Animal {
 		private int cooldown;
 
 		public SleepGoal() {
-			super();
 			cooldown = Fox.this.random.nextInt(140);
 			setControlMask(7);
 		}
@@ -1360,7 +1355,7 @@ public class Fox extends Animal {
 		 */
 		@Override
 		protected void breed() {
-			Fox baby = (Fox) animal.createChild((AgeableMob) partner);
+			Fox baby = (Fox) animal.createChild(partner);
 			if (baby == null) {
 				return;
 			}
@@ -1408,8 +1403,7 @@ public class Fox extends Animal {
 		 */
 		@Override
 		protected void checkAndPerformAttack(LivingEntity target, double distSqr) {
-			double reach = getAttackReachSqr(target);
-			if (distSqr <= reach && attackTick <= 0) {
+			if (distSqr <= getAttackReachSqr(target) && attackTick <= 0) {
 				attackTick = 20;
 				mob.doHurtTarget(target);
 				Fox.this.playSound(SoundEvents.FOX_BITE, 1.0F, 1.0F);
