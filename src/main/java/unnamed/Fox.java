@@ -37,9 +37,7 @@ public class Fox extends Animal {
 	 * 40-tick delay in dropItemWithDelay is not chased again by FindItemsGoal until the delay runs
 	 * out.
 	 */
-	private static final Predicate<ItemEntity> pickableItemFilter = (item) -> {
-		return !item.hasPickUpDelay() && item.isAlive();
-	};
+	private static final Predicate<ItemEntity> pickableItemFilter = item -> !item.hasPickUpDelay() && item.isAlive();
 	/**
 	 * Accepts only living entities that have a last-hurt mob and whose last-hurt timestamp is
 	 * below their own tickCount plus 600; DefendTrustedGoal uses it as its target predicate and
@@ -57,17 +55,13 @@ public class Fox extends Animal {
 	 * Matches chickens and rabbits; FaceplantGoal uses it to decide whether the current target is
 	 * worth stalking.
 	 */
-	private static final Predicate<Entity> preyFilter = (entity) -> {
-		return entity instanceof Chicken || entity instanceof Rabbit;
-	};
+	private static final Predicate<Entity> preyFilter = entity -> entity instanceof Chicken || entity instanceof Rabbit;
 	/**
 	 * Used by the player AvoidEntityGoal. A player is fled from only if it fails
 	 * attackerFilter, is not sneaking and passes the attack-allowed selector, so a sneaking
 	 * player is not avoided.
 	 */
-	private static final Predicate<Entity> avoidedPlayerFilter = (entity) -> {
-		return attackerFilter.negate().test(entity) && !entity.isSneaking() && EntitySelector.ATTACK_ALLOWED.test(entity);
-	};
+	private static final Predicate<Entity> avoidedPlayerFilter = entity -> attackerFilter.negate().test(entity) && !entity.isSneaking() && EntitySelector.ATTACK_ALLOWED.test(entity);
 	/**
 	 * Built in registerGoals but added to targetSelector only by switchGoalsByType, which picks
 	 * their priorities from the fox type.
@@ -127,13 +121,9 @@ public class Fox extends Animal {
 	 */
 	@Override
 	protected void registerGoals() {
-		landPreyTargetGoal = new NearestAttackableTargetGoal(this, Animal.class, 10, false, false, (entity) -> {
-			return entity instanceof Chicken || entity instanceof Rabbit;
-		});
+		landPreyTargetGoal = new NearestAttackableTargetGoal(this, Animal.class, 10, false, false, entity -> entity instanceof Chicken || entity instanceof Rabbit);
 		babyTurtleTargetGoal = new NearestAttackableTargetGoal(this, Turtle.class, 10, false, false, Turtle.BABY_ON_LAND_SELECTOR);
-		fishTargetGoal = new NearestAttackableTargetGoal(this, AbstractFish.class, 20, false, false, (entity) -> {
-			return entity instanceof Cod || entity instanceof Salmon;
-		});
+		fishTargetGoal = new NearestAttackableTargetGoal(this, AbstractFish.class, 20, false, false, entity -> entity instanceof Cod || entity instanceof Salmon);
 		goalSelector.addGoal(0, new ResetStatesOnStartGoal());
 		goalSelector.addGoal(1, new PounceTimerGoal());
 		goalSelector.addGoal(2, new FoxMeleeGoal(2.2D));
@@ -149,7 +139,7 @@ public class Fox extends Animal {
 		goalSelector.addGoal(6, new SleepGoal());
 		goalSelector.addGoal(7, new FollowParentGoal(this, 1.25D));
 		goalSelector.addGoal(8, new FollowTrustedGoal(32, 200));
-		goalSelector.addGoal(9, new EatBerriesGoal(1.2000000476837158D, 12, 2));
+		goalSelector.addGoal(9, new EatBerriesGoal(1.2F, 12, 2));
 		goalSelector.addGoal(9, new LeapAtTargetGoal(this, 0.4F));
 		goalSelector.addGoal(10, new RandomStrollGoal(this, 1.0D));
 		goalSelector.addGoal(10, new FindItemsGoal());
@@ -233,7 +223,7 @@ public class Fox extends Animal {
 	@Override
 	protected void createAttributes() {
 		super.createAttributes();
-		getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.30000001192092896D);
+		getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.3F);
 		getAttribute(Attributes.MAX_HEALTH).setBaseValue(20.0D);
 		getAttribute(Attributes.FOLLOW_RANGE).setBaseValue(32.0D);
 		getAttributes().registerAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(2.0D);
@@ -798,7 +788,7 @@ public class Fox extends Animal {
 		 */
 		@Override
 		public boolean canContinueToUse() {
-			return (!(Fox.this.motionY * Fox.this.motionY < 0.029999999329447746D) || Fox.this.pitch == 0.0F || !(Math.abs(Fox.this.pitch) < 10.0F) || !Fox.this.onGround) && !Fox.this.isPouncing();
+			return (!(Fox.this.motionY * Fox.this.motionY < 0.03F) || Fox.this.pitch == 0.0F || !(Math.abs(Fox.this.pitch) < 10.0F) || !Fox.this.onGround) && !Fox.this.isPouncing();
 		}
 
 		@Override
@@ -849,7 +839,7 @@ public class Fox extends Animal {
 			// and acos(0.6) of about 53.13 degrees, so pitch is 53.13. Near the top of the arc,
 			// with little vertical speed and a positive pitch, it eases back toward 0.
 			if (!Fox.this.isPouncing()) {
-				if (Fox.this.motionY * Fox.this.motionY < 0.029999999329447746D && Fox.this.pitch > 0.0F) {
+				if (Fox.this.motionY * Fox.this.motionY < 0.03F && Fox.this.pitch > 0.0F) {
 					Fox.this.pitch = rotlerp(Fox.this.pitch, 0.0F, 0.2F);
 				} else {
 					double speed = Math.sqrt(Fox.this.motionX * Fox.this.motionX + Fox.this.motionY * Fox.this.motionY + Fox.this.motionZ * Fox.this.motionZ);
@@ -1537,7 +1527,7 @@ public class Fox extends Animal {
 			List<ItemEntity> list = Fox.this.level.getEntitiesOfClass(ItemEntity.class, Fox.this.getBoundingBox().inflate(8.0D, 8.0D, 8.0D), Fox.pickableItemFilter);
 			ItemStack held = Fox.this.getItemBySlot(EquipmentSlot.MAINHAND);
 			if (held.isEmpty() && !list.isEmpty()) {
-				Fox.this.getNavigation().moveTo(list.get(0), 1.2000000476837158D);
+				Fox.this.getNavigation().moveTo(list.get(0), 1.2F);
 			}
 
 		}
@@ -1546,7 +1536,7 @@ public class Fox extends Animal {
 		public void start() {
 			List<ItemEntity> list = Fox.this.level.getEntitiesOfClass(ItemEntity.class, Fox.this.getBoundingBox().inflate(8.0D, 8.0D, 8.0D), Fox.pickableItemFilter);
 			if (!list.isEmpty()) {
-				Fox.this.getNavigation().moveTo(list.get(0), 1.2000000476837158D);
+				Fox.this.getNavigation().moveTo(list.get(0), 1.2F);
 			}
 
 		}
@@ -1556,27 +1546,23 @@ public class Fox extends Animal {
 	 * Each type carries an id, a save name and the biomes listed for it; only SNOW's list is read,
 	 * by fromBiome.
 	 */
-	public static enum FoxType {
+	public enum FoxType {
 		RED(0, "red", Biomes.TAIGA, Biomes.TAIGA_HILLS, Biomes.TAIGA_MOUNTAINS, Biomes.GIANT_TREE_TAIGA, Biomes.GIANT_SPRUCE_TAIGA, Biomes.GIANT_TREE_TAIGA_HILLS, Biomes.GIANT_SPRUCE_TAIGA_HILLS), SNOW(1, "snow", Biomes.SNOWY_TAIGA, Biomes.SNOWY_TAIGA_HILLS, Biomes.SNOWY_TAIGA_MOUNTAINS);
 
 		/**
 		 * Sorted by id so that BY_ID[id] is the type with that id; this needs ids to run 0, 1 and
 		 * so on without gaps, as RED 0 and SNOW 1 do.
 		 */
-		private static final FoxType[] BY_ID = Arrays.stream(values()).sorted(Comparator.comparingInt(FoxType::getId)).toArray((size) -> {
-			return new FoxType[size];
-		});
+		private static final FoxType[] BY_ID = Arrays.stream(values()).sorted(Comparator.comparingInt(FoxType::getId)).toArray(FoxType[]::new);
 		/**
 		 * toMap throws on duplicate names, so each type's name must be unique.
 		 */
-		private static final Map<String, FoxType> BY_NAME = Arrays.stream(values()).collect(Collectors.toMap(FoxType::getName, (type) -> {
-			return type;
-		}));
+		private static final Map<String, FoxType> BY_NAME = Arrays.stream(values()).collect(Collectors.toMap(FoxType::getName, type -> type));
 		private final int id;
 		private final String name;
 		private final List<Biome> spawnBiomes;
 
-		private FoxType(int id, String name, Biome... spawnBiomes) {
+		FoxType(int id, String name, Biome... spawnBiomes) {
 			this.id = id;
 			this.name = name;
 			this.spawnBiomes = Arrays.asList(spawnBiomes);
