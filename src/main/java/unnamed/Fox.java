@@ -52,8 +52,8 @@ public class Fox extends Animal {
 		}
 	};
 	/**
-	 * Matches chickens and rabbits; FaceplantGoal uses it to decide whether the current target is
-	 * worth stalking.
+	 * Matches chickens and rabbits; landPreyTargetGoal picks its targets with it, and FaceplantGoal
+	 * uses it to decide whether the current target is worth stalking.
 	 */
 	private static final Predicate<Entity> preyFilter = entity -> entity instanceof Chicken || entity instanceof Rabbit;
 	/**
@@ -121,7 +121,7 @@ public class Fox extends Animal {
 	 */
 	@Override
 	protected void registerGoals() {
-		landPreyTargetGoal = new NearestAttackableTargetGoal(this, Animal.class, 10, false, false, entity -> entity instanceof Chicken || entity instanceof Rabbit);
+		landPreyTargetGoal = new NearestAttackableTargetGoal(this, Animal.class, 10, false, false, preyFilter);
 		babyTurtleTargetGoal = new NearestAttackableTargetGoal(this, Turtle.class, 10, false, false, Turtle.BABY_ON_LAND_SELECTOR);
 		fishTargetGoal = new NearestAttackableTargetGoal(this, AbstractFish.class, 20, false, false, entity -> entity instanceof Cod || entity instanceof Salmon);
 		goalSelector.addGoal(0, new ResetStatesOnStartGoal());
@@ -1340,8 +1340,9 @@ public class Fox extends Animal {
 
 		/**
 		 * Example: if players A and B fed the two foxes, both become trusted and A gets the stat;
-		 * if only B fed one, B is trusted and credited; the same player on both is added once. Parents get age 6000, the baby gets -24000 at the
-		 * first parent's position, and 1 to 7 experience drops when doMobLoot is on.
+		 * if only B fed one, B is trusted and credited; the same player on both is added once.
+		 * Parents get age 6000, the baby gets -24000 at the first parent's position, and 1 to 7
+		 * experience drops when doMobLoot is on.
 		 */
 		@Override
 		protected void breed() {
